@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the latest channels in a grid, loaded once per view creation from the JSON feed at
- * HOME_URL.
+ * Lists channels in a grid, loaded once per view creation from the JSON feed: the optional
+ * argument "url" when given, else the latest channels at HOME_URL.
  */
 public class LatestFragment extends Fragment {
 
@@ -58,7 +58,8 @@ public class LatestFragment extends Fragment {
         // not-found layout.
         if (JsonUtils.isNetworkAvailable(getActivity())) {
             // HOME_URL is joined directly to this path, so it must end with a slash.
-            new getLatest().execute(Constant.HOME_URL + "chupayu/src_latest.json");
+            String url = getArguments() == null ? null : getArguments().getString("url");
+            new getLatest().execute(url != null ? url : Constant.HOME_URL + "chupayu/src_latest.json");
         }
 
         return rootView;
