@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
+import com.telvodor.picturefunny.util.Constant;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -119,9 +120,10 @@ public class HomeFrMintTest {
     public void emptyOrFailedBodyGivesNoDataAndNoRows() throws Exception {
         try (FeedServer server = new FeedServer()) {
             server.bodies.put("chupayu/src_home.json", "");
-            String served = com.telvodor.picturefunny.util.Constant.HOME_URL;
+            String served = Constant.HOME_URL;
             for (String url : new String[] {served, served + "missing/"}) {
-                com.telvodor.picturefunny.util.Constant.HOME_URL = url;
+                Constant.HOME_URL = url;
+                ShadowToast.reset();
                 MainActivity activity = Robolectric.setupActivity(MainActivity.class);
                 assertEquals(activity.getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
                 for (int row : ROWS) {
