@@ -14,16 +14,15 @@ public class MoreData extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LatestFragment fragment = new LatestFragment();
-        if ("1".equals(getIntent().getStringExtra("which"))) {
-            setTitle(R.string.popular);
-            Bundle args = new Bundle();
-            args.putString("url", Constant.HOME_URL + "chupayu/src_popular.json");
-            fragment.setArguments(args);
-        } else {
-            setTitle(R.string.latest);
-        }
+        boolean popular = "1".equals(getIntent().getStringExtra("which"));
+        setTitle(popular ? R.string.popular : R.string.latest);
         if (savedInstanceState == null) {
+            LatestFragment fragment = new LatestFragment();
+            if (popular) {
+                Bundle args = new Bundle();
+                args.putString("url", Constant.HOME_URL + "chupayu/src_popular.json");
+                fragment.setArguments(args);
+            }
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         }
     }
