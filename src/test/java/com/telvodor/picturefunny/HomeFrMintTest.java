@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFrMintTest {
@@ -131,6 +136,19 @@ public class HomeFrMintTest {
                 }
                 assertNull(((RecyclerView) activity.findViewById(R.id.rv_category)).getAdapter());
             }
+        }
+    }
+
+    @Test
+    public void bodyArrivingAfterTheScreenClosedIsDropped() throws Exception {
+        try (FeedServer server = new FeedServer()) {
+            server.bodies.put("chupayu/src_home.json", "");
+            List<Runnable> tasks = new ArrayList<>();
+            ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            tasks.forEach(Runnable::run);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
         }
     }
 

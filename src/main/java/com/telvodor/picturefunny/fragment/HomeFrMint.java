@@ -406,6 +406,10 @@ public class HomeFrMint extends Fragment {
         @Override
         protected void onPostExecute(String json) {
             super.onPostExecute(json);
+            // A screen left or rotated while loading drops the body; a new view loads it again.
+            if (!isAdded()) {
+                return;
+            }
             // The spinner is hidden and the scroll view shown before the body is checked, so the
             // page is visible even when loading failed.
             mProgressBar.setVisibility(View.GONE);
