@@ -40,7 +40,9 @@ public class NativeAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(NativeAd.this);
+                if (listener != null) {
+                    listener.onAdLoaded(NativeAd.this);
+                }
             }
         });
     }
@@ -86,5 +88,11 @@ public class NativeAd implements Ad {
             view.setOnClickListener(null);
         }
         registered.clear();
+    }
+
+    /** Drops the registered views and the listener, so a pending load delivers nothing. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
     }
 }

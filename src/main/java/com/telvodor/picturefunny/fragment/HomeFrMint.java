@@ -259,6 +259,15 @@ public class HomeFrMint extends Fragment {
         nativeAd.loadAd();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ad goes with its views; onActivityCreated loads a new one for a new view.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroyView();
+    }
+
 
 
     /**
