@@ -53,16 +53,12 @@ public class HomeFrMint extends Fragment {
 
     NestedScrollView mScrollView;
     NativeExpressAdView mAdView;
-    RecyclerView mLatestView,mFeaturedView,mActionView,mRomanticView,mScifiView,mAnimeView,mCategoryView,mDramaView,mSciView;
+    RecyclerView mLatestView,mFeaturedView,mActionView,mComedyView,mAdventureView,mAnimeView,mCategoryView,mDramaView,mSciView;
     ArrayList<ItCat> mListCat;
-    /**
-     * Field names do not always match their sections: mComedyList backs mRomanticView, and
-     * mScifiList holds adventure entries. See the parse in Home.
-     */
-    ArrayList<ItCh> mLatestList,mFeaturedList,mActionList,mComedyList,mScifiList,mAnimeList,mSciList,mDramaList;
-    TextView textLatest, textPopular, textAction, textRomance, textScifi, textAnime, textDrama,textSci;
+    ArrayList<ItCh> mLatestList,mFeaturedList,mActionList,mComedyList,mAdventureList,mAnimeList,mSciList,mDramaList;
+    TextView textLatest, textPopular, textAction, textComedy, textAdventure, textAnime, textDrama,textSci;
     CatAdapterFr mCatAdapter;
-    ChAdapter mLatestAdapter,mFeaturedAdapter,mActionAdapter,mRomanticAdapter,mScifiAdapter,mAnimeAdapter,mDramaAdapter,mSciAdapter;
+    ChAdapter mLatestAdapter,mFeaturedAdapter,mActionAdapter,mComedyAdapter,mAdventureAdapter,mAnimeAdapter,mDramaAdapter,mSciAdapter;
     private AVLoadingIndicatorView mProgressBar;
     private FragmentManager fragmentManager;
 
@@ -76,8 +72,8 @@ public class HomeFrMint extends Fragment {
         textLatest = (TextView) rootView.findViewById(R.id.textLatest);
         textPopular = (TextView) rootView.findViewById(R.id.textPopular);
         textAction = (TextView) rootView.findViewById(R.id.textAction);
-        textRomance = (TextView) rootView.findViewById(R.id.textRomance);
-        textScifi = (TextView) rootView.findViewById(R.id.textScifi);
+        textComedy = (TextView) rootView.findViewById(R.id.textRomance);
+        textAdventure = (TextView) rootView.findViewById(R.id.textScifi);
         textAnime = (TextView) rootView.findViewById(R.id.textAnime);
         textDrama = (TextView) rootView.findViewById(R.id.textDrama);
         textSci = (TextView) rootView.findViewById(R.id.textSci);
@@ -85,8 +81,8 @@ public class HomeFrMint extends Fragment {
         mLatestView = (RecyclerView) rootView.findViewById(R.id.rv_latest);
         mFeaturedView = (RecyclerView) rootView.findViewById(R.id.rv_featured);
         mActionView = (RecyclerView) rootView.findViewById(R.id.rv_action);
-        mRomanticView = (RecyclerView) rootView.findViewById(R.id.rv_romantic);
-        mScifiView = (RecyclerView) rootView.findViewById(R.id.rv_scfi);
+        mComedyView = (RecyclerView) rootView.findViewById(R.id.rv_romantic);
+        mAdventureView = (RecyclerView) rootView.findViewById(R.id.rv_scfi);
         mAnimeView = (RecyclerView) rootView.findViewById(R.id.rv_anime);
         mDramaView = (RecyclerView) rootView.findViewById(R.id.rv_drama);
         mSciView = (RecyclerView) rootView.findViewById(R.id.rv_sci);
@@ -100,7 +96,7 @@ public class HomeFrMint extends Fragment {
         mSciList = new ArrayList<>();
         mActionList = new ArrayList<>();
         mDramaList = new ArrayList<>();
-        mScifiList = new ArrayList<>();
+        mAdventureList = new ArrayList<>();
         mAnimeList = new ArrayList<>();
 
         fragmentManager = getActivity().getSupportFragmentManager();
@@ -136,15 +132,15 @@ public class HomeFrMint extends Fragment {
         mActionView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mActionView.addItemDecoration(itemDecoration);
 
-        mRomanticView.setHasFixedSize(false);
-        mRomanticView.setNestedScrollingEnabled(false);
-        mRomanticView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mRomanticView.addItemDecoration(itemDecoration);
+        mComedyView.setHasFixedSize(false);
+        mComedyView.setNestedScrollingEnabled(false);
+        mComedyView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mComedyView.addItemDecoration(itemDecoration);
 
-        mScifiView.setHasFixedSize(false);
-        mScifiView.setNestedScrollingEnabled(false);
-        mScifiView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mScifiView.addItemDecoration(itemDecoration);
+        mAdventureView.setHasFixedSize(false);
+        mAdventureView.setNestedScrollingEnabled(false);
+        mAdventureView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mAdventureView.addItemDecoration(itemDecoration);
 
         mAnimeView.setHasFixedSize(false);
         mAnimeView.setNestedScrollingEnabled(false);
@@ -168,8 +164,8 @@ public class HomeFrMint extends Fragment {
         textLatest.setOnClickListener(new LatestMoreListener());
         textPopular.setOnClickListener(new PopularMoreListener());
         textAction.setOnClickListener(new ActionClickListener());
-        textRomance.setOnClickListener(new ComedyClickListener());
-        textScifi.setOnClickListener(new AdventureClickListener());
+        textComedy.setOnClickListener(new ComedyClickListener());
+        textAdventure.setOnClickListener(new AdventureClickListener());
         textAnime.setOnClickListener(new AnimationClickListener());
         textDrama.setOnClickListener(new DramaClickListener());
         textSci.setOnClickListener(new SciFiClickListener());
@@ -281,10 +277,10 @@ public class HomeFrMint extends Fragment {
         mFeaturedView.setAdapter(mFeaturedAdapter);
         mActionAdapter = new ChAdapter(getActivity(), mActionList);
         mActionView.setAdapter(mActionAdapter);
-        mRomanticAdapter = new ChAdapter(getActivity(), mComedyList);
-        mRomanticView.setAdapter(mRomanticAdapter);
-        mScifiAdapter = new ChAdapter(getActivity(), mScifiList);
-        mScifiView.setAdapter(mScifiAdapter);
+        mComedyAdapter = new ChAdapter(getActivity(), mComedyList);
+        mComedyView.setAdapter(mComedyAdapter);
+        mAdventureAdapter = new ChAdapter(getActivity(), mAdventureList);
+        mAdventureView.setAdapter(mAdventureAdapter);
         mAnimeAdapter = new ChAdapter(getActivity(), mAnimeList);
         mAnimeView.setAdapter(mAnimeAdapter);
         mCatAdapter = new CatAdapterFr(getActivity(), mListCat);
@@ -489,9 +485,9 @@ public class HomeFrMint extends Fragment {
                         mDramaList.add(item);
                     }
                     //Adventure
-                    JSONArray sciAdChannel = channel.getJSONArray("adventure_channels");
-                    for (int sa = 0; sa < sciAdChannel.length(); sa++) {
-                        JSONObject objsa = sciAdChannel.getJSONObject(sa);
+                    JSONArray adventureChannel = channel.getJSONArray("adventure_channels");
+                    for (int sa = 0; sa < adventureChannel.length(); sa++) {
+                        JSONObject objsa = adventureChannel.getJSONObject(sa);
                         ItCh item = new ItCh();
                         item.setId(objsa.getInt("id"));
                         item.setChannelName(objsa.getString("channel_title"));
@@ -499,9 +495,7 @@ public class HomeFrMint extends Fragment {
                         item.setChannelType(objsa.getString("channel_type"));
                         item.setDescription(objsa.getString("channel_desc"));
                         item.setImage(objsa.getString("channel_thumbnail"));
-                        // Adventure entries go into mScifiList, which feeds mScifiView. The header
-                        // over that row, textScifi, opens the "Adventure" category.
-                        mScifiList.add(item);
+                        mAdventureList.add(item);
                     }
                     //Animation
                     JSONArray animeChannel = channel.getJSONArray("animation_channels");
@@ -538,8 +532,6 @@ public class HomeFrMint extends Fragment {
                         item.setChannelType(objcm.getString("channel_type"));
                         item.setDescription(objcm.getString("channel_desc"));
                         item.setImage(objcm.getString("channel_thumbnail"));
-                        // Comedy entries feed mRomanticView, whose header, textRomance, opens the
-                        // "Comedy" category.
                         mComedyList.add(item);
                     }
                     //sci-fi
@@ -553,8 +545,6 @@ public class HomeFrMint extends Fragment {
                         item.setChannelType(objsc.getString("channel_type"));
                         item.setDescription(objsc.getString("channel_desc"));
                         item.setImage(objsc.getString("channel_thumbnail"));
-                        // Entries from "scifi_channels" go into mSciList, kept apart from
-                        // mScifiList, which holds adventure entries.
                         mSciList.add(item);
                     }
                 } catch (JSONException e) {
