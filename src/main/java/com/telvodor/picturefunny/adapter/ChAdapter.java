@@ -50,8 +50,8 @@ public class ChAdapter extends RecyclerView.Adapter<ChAdapter.ItemRowHolder> {
 
         ItemRowHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            text = (TextView) itemView.findViewById(R.id.title);
+            image = itemView.findViewById(R.id.image);
+            text = itemView.findViewById(R.id.title);
         }
     }
 }

@@ -66,27 +66,27 @@ public class HomeFrMint extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        mScrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
-        mProgressBar = (AVLoadingIndicatorView) rootView.findViewById(R.id.progressBar);
+        mScrollView = rootView.findViewById(R.id.scrollView);
+        mProgressBar = rootView.findViewById(R.id.progressBar);
 
-        textLatest = (TextView) rootView.findViewById(R.id.textLatest);
-        textPopular = (TextView) rootView.findViewById(R.id.textPopular);
-        textAction = (TextView) rootView.findViewById(R.id.textAction);
-        textComedy = (TextView) rootView.findViewById(R.id.textRomance);
-        textAdventure = (TextView) rootView.findViewById(R.id.textScifi);
-        textAnime = (TextView) rootView.findViewById(R.id.textAnime);
-        textDrama = (TextView) rootView.findViewById(R.id.textDrama);
-        textSci = (TextView) rootView.findViewById(R.id.textSci);
+        textLatest = rootView.findViewById(R.id.textLatest);
+        textPopular = rootView.findViewById(R.id.textPopular);
+        textAction = rootView.findViewById(R.id.textAction);
+        textComedy = rootView.findViewById(R.id.textRomance);
+        textAdventure = rootView.findViewById(R.id.textScifi);
+        textAnime = rootView.findViewById(R.id.textAnime);
+        textDrama = rootView.findViewById(R.id.textDrama);
+        textSci = rootView.findViewById(R.id.textSci);
 
-        mLatestView = (RecyclerView) rootView.findViewById(R.id.rv_latest);
-        mFeaturedView = (RecyclerView) rootView.findViewById(R.id.rv_featured);
-        mActionView = (RecyclerView) rootView.findViewById(R.id.rv_action);
-        mComedyView = (RecyclerView) rootView.findViewById(R.id.rv_romantic);
-        mAdventureView = (RecyclerView) rootView.findViewById(R.id.rv_scfi);
-        mAnimeView = (RecyclerView) rootView.findViewById(R.id.rv_anime);
-        mDramaView = (RecyclerView) rootView.findViewById(R.id.rv_drama);
-        mSciView = (RecyclerView) rootView.findViewById(R.id.rv_sci);
-        mCategoryView = (RecyclerView) rootView.findViewById(R.id.rv_category);
+        mLatestView = rootView.findViewById(R.id.rv_latest);
+        mFeaturedView = rootView.findViewById(R.id.rv_featured);
+        mActionView = rootView.findViewById(R.id.rv_action);
+        mComedyView = rootView.findViewById(R.id.rv_romantic);
+        mAdventureView = rootView.findViewById(R.id.rv_scfi);
+        mAnimeView = rootView.findViewById(R.id.rv_anime);
+        mDramaView = rootView.findViewById(R.id.rv_drama);
+        mSciView = rootView.findViewById(R.id.rv_sci);
+        mCategoryView = rootView.findViewById(R.id.rv_category);
         // The lists are created fresh on every onCreateView, before Home starts. Home only
         // appends, so a recreated view never shows items twice.
         mListCat =new ArrayList<>();
@@ -201,19 +201,19 @@ public class HomeFrMint extends Fragment {
                     nativeAd.unregisterView();
                 }
 
-                nativeAdContainer =(LinearLayout) rootView.findViewById(R.id.native_ad_container);
+                nativeAdContainer = rootView.findViewById(R.id.native_ad_container);
 
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
                 nativeAdContainer.addView(adView);
 
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
 
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 nativeAdTitle.setText(nativeAd.getAdTitle());
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -225,7 +225,7 @@ public class HomeFrMint extends Fragment {
 
                 nativeAdMedia.setNativeAd(nativeAd);
 
-                LinearLayout adChoicesContainer = (LinearLayout) rootView.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = rootView.findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
