@@ -30,7 +30,7 @@ public class ItCh {
 
     private String ChannelQuality;
 
-    private String TypeSrc;
+    private String ChannelType;
 
     private boolean isTv;
 
@@ -133,15 +133,12 @@ public class ItCh {
         this.isTv = isTv;
     }
 
-    /**
-     * The channel type is stored in the TypeSrc field.
-     */
     public String getChannelType() {
-        return TypeSrc;
+        return ChannelType;
     }
 
     public void setChannelType(String channelType) {
-        this.TypeSrc = channelType;
+        this.ChannelType = channelType;
     }
 
     public String getChannelQuality() {
